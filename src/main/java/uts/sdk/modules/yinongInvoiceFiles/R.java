@@ -1,0 +1,5 @@
+package uts.sdk.modules.yinongInvoiceFiles;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package uts.sdk.modules.yinongNotificationPermission;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package uts.sdk.modules.yinongWindowInsets;
+
+public final class R {
+    private R() {}
+}
