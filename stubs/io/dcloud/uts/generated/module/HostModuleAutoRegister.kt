@@ -1,0 +1,55 @@
+// Stand-in for the registrars of the app runtime's built-in modules, which are not this project's:
+// StaticUTSAutoRegister names them, and here they register nothing.
+package io.dcloud.uts.generated.module
+
+open class HostModuleAutoRegister {
+	fun registerComponents() {}
+
+	fun registerMethods() {}
+}
+
+object IoDcloudUniGetlocationAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsImageAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsPromptAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniActionSheetAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniArrayBufferToBase64AutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniBase64ToArrayBufferAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniChooseLocationAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniClipboardAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniConvert2AbsFullPathAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniCrashAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniDialogPageAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniEventAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniExitAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniFileSystemManagerAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniFormAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniGetAccessibilityInfoAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniGetAppAuthorizeSettingAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniGetAppBaseInfoAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniGetDeviceInfoAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniGetProviderAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniGetSystemInfoAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniGetSystemSettingAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniKeyboardAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniLoadingAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniMakePhoneCallAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniModalAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniNetworkAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniOpenAppAuthorizeSettingAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniOpenDocumentAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniPaymentAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniPreviewImageAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniPrivacyAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniPullDownRefreshAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniRpx2pxAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniScreenBrightnessAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniShareWithSystemAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniShowLoadingAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniStorageAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniThemeAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniUasmAutoRegister : HostModuleAutoRegister()
+object IoDcloudUtsUniVideoAutoRegister : HostModuleAutoRegister()
+object UtsSdkModulesUniMapTencentAutoRegister : HostModuleAutoRegister()
+object UtsSdkModulesUniPushAutoRegister : HostModuleAutoRegister()
+object UtsSdkModulesUniWebViewAutoRegister : HostModuleAutoRegister()
+object UtsSdkModulesUtsOpenSchemaAutoRegister : HostModuleAutoRegister()
