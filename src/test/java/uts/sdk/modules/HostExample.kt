@@ -68,6 +68,15 @@ object Host {
 		return result
 	}
 
+	// The page's call of a method that answers a (res, err) callback: what came back so far.
+	fun answers(module: String): List<Any?> {
+		val answers = ArrayList<Any?>()
+		call(module, fun(res: Any?, err: Any?) {
+			answers.add(err ?: res)
+		})
+		return answers
+	}
+
 	// Answers the system's permission prompt, where one is open: what it asked, else nothing.
 	fun answerPrompt(grant: Boolean): List<String> {
 		val request = shadowOf(activity).lastRequestedPermission
@@ -115,16 +124,11 @@ class HostExample {
 	fun run() {
 		val storage = System.getProperty("target")?.let(::File) ?: Files.createTempDirectory("storage").toFile()
 		Host.start(storage, System.getProperty("edge") == "true")
-		Host.call("yinong-window-insets", fun(res: Any?, err: Any?) {
-			println("yinong-window-insets: top inset $res, error $err")
-		})
+		println("yinong-window-insets: top inset ${Host.answers("yinong-window-insets")}")
 		repeat(2) {
-			var answer = "nothing"
-			Host.call("yinong-notification-permission", fun(res: Any?, err: Any?) {
-				answer = "res $res, error $err"
-			})
+			val answers = Host.answers("yinong-notification-permission")
 			val asked = Host.answerPrompt(System.getProperty("permission") == "grant")
-			println("yinong-notification-permission: asked of the system $asked, came back $answer")
+			println("yinong-notification-permission: asked of the system $asked, came back $answers")
 		}
 		val paths = System.getProperty("files", "").split(",").filter { it.isNotBlank() }
 		Host.call(

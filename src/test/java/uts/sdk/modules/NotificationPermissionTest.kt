@@ -20,13 +20,7 @@ class NotificationPermissionTest {
 	@After
 	fun stop() = Host.stop()
 
-	private fun request(): List<Any?> {
-		val answers = ArrayList<Any?>()
-		Host.call("yinong-notification-permission", fun(res: Any?, err: Any?) {
-			answers.add(err ?: res)
-		})
-		return answers
-	}
+	private fun request() = Host.answers("yinong-notification-permission")
 
 	@Test
 	fun promptIsAskedOnceAndEachCallIsAnswered() {

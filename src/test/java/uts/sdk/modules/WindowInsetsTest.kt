@@ -11,13 +11,7 @@ class WindowInsetsTest {
 	@After
 	fun stop() = Host.stop()
 
-	private fun readTopInset(): List<Any?> {
-		val answers = ArrayList<Any?>()
-		Host.call("yinong-window-insets", fun(res: Any?, err: Any?) {
-			answers.add(err ?: res)
-		})
-		return answers
-	}
+	private fun readTopInset() = Host.answers("yinong-window-insets")
 
 	@Test
 	fun contentUnderTheStatusBarIsInsetByIt() {
