@@ -67,14 +67,24 @@ class UTSPromise<T>(executor: (resolve: (T) -> Unit, reject: (Any?) -> Unit) -> 
 		if (settled) listener(rejected, result) else listeners.add(listener)
 	}
 
-	@Suppress("UNCHECKED_CAST")
-	fun <R> then(onFulfilled: (T) -> R): UTSPromise<R> = UTSPromise { resolve, reject ->
-		whenSettled { failed, value -> if (failed) reject(value) else resolve(onFulfilled(value as T)) }
-	}
+	// A handler that throws rejects the promise that it returns.
+	private fun <R> follow(handle: (failed: Boolean, value: Any?, resolve: (R) -> Unit, reject: (Any?) -> Unit) -> Unit) =
+		UTSPromise<R> { resolve, reject ->
+			whenSettled { failed, value ->
+				try {
+					handle(failed, value, resolve, reject)
+				} catch (error: Throwable) {
+					reject(error)
+				}
+			}
+		}
 
-	fun `catch`(onRejected: (Any?) -> Unit): UTSPromise<Any?> = UTSPromise { resolve, _ ->
-		whenSettled { failed, value -> resolve(if (failed) onRejected(value) else value) }
-	}
+	@Suppress("UNCHECKED_CAST")
+	fun <R> then(onFulfilled: (T) -> R): UTSPromise<R> =
+		follow { failed, value, resolve, reject -> if (failed) reject(value) else resolve(onFulfilled(value as T)) }
+
+	fun `catch`(onRejected: (Any?) -> Unit): UTSPromise<Any?> =
+		follow { failed, value, resolve, _ -> resolve(if (failed) onRejected(value) else value) }
 }
 
 fun <T> wrapUTSPromise(block: suspend () -> T): UTSPromise<T> = UTSPromise { resolve, reject ->

@@ -122,7 +122,7 @@ object Host {
 class HostExample {
 	@Test
 	fun run() {
-		val storage = System.getProperty("target")?.let(::File) ?: Files.createTempDirectory("storage").toFile()
+		val storage = System.getProperty("target")?.let(::File)?.apply { mkdirs() } ?: Files.createTempDirectory("storage").toFile()
 		Host.start(storage, System.getProperty("edge") == "true")
 		println("yinong-window-insets: top inset ${Host.answers("yinong-window-insets")}")
 		repeat(2) {
