@@ -22,11 +22,11 @@ public final class StaticUTSAutoRegister {
      * registration.
      */
     public static void registerAll() {
-        // Static Components Auto Register
-        io.dcloud.uts.generated.module.IoDcloudUniGetlocationAutoRegister.INSTANCE.registerComponents();
         // Each module is reached through its INSTANCE singleton, so no registrar object is created
         // here. Modules run strictly in the order listed; moving a line changes when that module
         // registers relative to the others within the pass.
+        // Static Components Auto Register
+        io.dcloud.uts.generated.module.IoDcloudUniGetlocationAutoRegister.INSTANCE.registerComponents();
         io.dcloud.uts.generated.module.IoDcloudUtsImageAutoRegister.INSTANCE.registerComponents();
         io.dcloud.uts.generated.module.IoDcloudUtsPromptAutoRegister.INSTANCE.registerComponents();
         io.dcloud.uts.generated.module.IoDcloudUtsUniActionSheetAutoRegister.INSTANCE.registerComponents();
@@ -74,10 +74,10 @@ public final class StaticUTSAutoRegister {
         io.dcloud.uts.generated.module.UtsSdkModulesYinongInvoiceFilesAutoRegister.INSTANCE.registerComponents();
         io.dcloud.uts.generated.module.UtsSdkModulesYinongNotificationPermissionAutoRegister.INSTANCE.registerComponents();
         io.dcloud.uts.generated.module.UtsSdkModulesYinongWindowInsetsAutoRegister.INSTANCE.registerComponents();
-        // Static Methods Auto Register
-        io.dcloud.uts.generated.module.IoDcloudUniGetlocationAutoRegister.INSTANCE.registerMethods();
         // This second list must name the same modules, in the same order, as the first. A module
         // that appears in only one list gets only its components or only its methods registered.
+        // Static Methods Auto Register
+        io.dcloud.uts.generated.module.IoDcloudUniGetlocationAutoRegister.INSTANCE.registerMethods();
         io.dcloud.uts.generated.module.IoDcloudUtsImageAutoRegister.INSTANCE.registerMethods();
         io.dcloud.uts.generated.module.IoDcloudUtsPromptAutoRegister.INSTANCE.registerMethods();
         io.dcloud.uts.generated.module.IoDcloudUtsUniActionSheetAutoRegister.INSTANCE.registerMethods();
