@@ -1,5 +1,6 @@
 package uts.sdk.modules.yinongNotificationPermission
 
+import android.Manifest
 import android.os.Build
 import io.dcloud.uniapp.extapi.getStorageSync
 import io.dcloud.uniapp.extapi.setStorageSync
@@ -21,9 +22,9 @@ fun requestNotificationPermission(): UTSPromise<Unit> {
         }
 
         val activity = UTSAndroid.getUniActivity() ?: return@w
-        val notificationPermission = _uA("android.permission.POST_NOTIFICATIONS")
+        val notificationPermission = _uA(Manifest.permission.POST_NOTIFICATIONS)
         val requested = getStorageSync(notificationPermissionRequestedKey)
-        // An already granted permission returns before the flag is read, so the flag is never
+        // An already granted permission returns before the flag is checked, so the flag is never
         // written for it.
         if (UTSAndroid.checkSystemPermissionGranted(activity, notificationPermission)) {
             return@w
